@@ -2,7 +2,6 @@ package example;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 
 import org.godotengine.godot.plugin.GodotPlugin;
 import org.junit.Test;
