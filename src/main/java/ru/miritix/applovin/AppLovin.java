@@ -63,7 +63,7 @@ public class AppLovin extends GodotPlugin {
         }
 
         @Override
-        public void onAdLoadFailed(String s, MaxError maxError) {
+        public void onAdLoadFailed(String adUnitId, MaxError maxError) {
             Log.w("godot","AppLovin: Inter-Load-Error");
             emitSignal("_inter_loaded",false);
         }
@@ -107,7 +107,7 @@ public class AppLovin extends GodotPlugin {
         }
 
         @Override
-        public void onAdLoadFailed(String s, MaxError maxError) {
+        public void onAdLoadFailed(String adUnitId, MaxError maxError) {
             Log.w("godot","AppLovin: Reward-Load-Error");
             emitSignal("_reward_loaded",false);
         }
